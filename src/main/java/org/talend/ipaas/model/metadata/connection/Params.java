@@ -1,0 +1,31 @@
+package org.talend.ipaas.model.metadata.connection;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+
+})
+public class Params {
+
+  @JsonIgnore
+  private Map<String, Value> additionalProperties = new LinkedHashMap<>();
+
+  @JsonAnyGetter
+  public Map<String, Value> getAdditionalProperties() {
+    return this.additionalProperties;
+  }
+
+  @JsonAnySetter
+  public void setAdditionalProperty(String name, Value value) {
+    this.additionalProperties.put(name, value);
+  }
+
+}
