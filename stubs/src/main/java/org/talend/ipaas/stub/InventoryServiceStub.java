@@ -92,9 +92,16 @@ public class InventoryServiceStub implements InventoryServiceAccelerate, Invento
 
     /** the binary last published for an artifact id, or null */
     public synchronized byte[] getBinary(String id) {
+        Published last = lastPublished(id, null);
+        return (null == last) ? null : last.binary();
+    }
+
+    /** the last publish of an artifact id, and group id when one is given, or null */
+    private synchronized Published lastPublished(String id, String groupId) {
         for (int i = published.size() - 1; i >= 0; i--) {
-            if (published.get(i).artifact().getId().equals(id)) {
-                return published.get(i).binary();
+            Artifact artifact = published.get(i).artifact();
+            if (artifact.getId().equals(id) && (null == groupId || groupId.equals(artifact.getGroupId()))) {
+                return published.get(i);
             }
         }
         return null;
@@ -112,14 +119,12 @@ public class InventoryServiceStub implements InventoryServiceAccelerate, Invento
     }
 
     @Override
-    public synchronized String getLatestActionVersion(String id, String groupId) {
-        for (int i = published.size() - 1; i >= 0; i--) {
-            Artifact artifact = published.get(i).artifact();
-            if (artifact.getId().equals(id) && (null == groupId || groupId.equals(artifact.getGroupId()))) {
-                return artifact.getVersion();
-            }
+    public String getLatestActionVersion(String id, String groupId) {
+        Published last = lastPublished(id, groupId);
+        if (null == last) {
+            throw new NotFoundException("no artifact published with id - " + id);
         }
-        throw new NotFoundException("no artifact published with id - " + id);
+        return last.artifact().getVersion();
     }
 
     @Override
