@@ -132,9 +132,10 @@ public class InventoryClient implements InventoryService {
             HttpURLConnection connection = (HttpURLConnection) accelerateUploadUrl.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("PUT");
-            connection.setFixedLengthStreamingMode(artifactBinary.available());
+            byte[] binary = IOUtils.readBytesFromStream(artifactBinary);
+            connection.setFixedLengthStreamingMode(binary.length);
             try (OutputStream out = connection.getOutputStream()) {
-                IOUtils.copy(artifactBinary, out);
+                out.write(binary);
             }
             int responseStatus = connection.getResponseCode();
             if (responseStatus == -1 || connection.getResponseCode() >= 400) {

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.jakarta.rs.json.JacksonJsonProvider;
 import jakarta.ws.rs.core.HttpHeaders;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -101,6 +102,10 @@ class InventoryClientTest {
         assertEquals("fast", publish(client, artifact("fast", "Fast", "2.0"), binary));
         assertArrayEquals(binary, stub.getBinary("fast"));
         assertEquals("2.0", client.getLatestActionVersion("fast", null));
+        // a stream whose available() is less than its length is still uploaded whole
+        client.publishAction(artifact("fast", "Fast", "2.1"), new SequenceInputStream(new ByteArrayInputStream(binary),
+                new ByteArrayInputStream(binary)), null, null, workspaceId, true);
+        assertEquals(2 * binary.length, stub.getBinary("fast").length);
     }
 
     @Test
