@@ -174,7 +174,8 @@ public class InventoryClient implements InventoryService {
 
     private static InventoryException convertToInventoryException(WebApplicationException e) {
         Response.StatusType statusType = e.getResponse().getStatusInfo();
-        final String message = (429 == statusType.getStatusCode()) ? "Too Many Requests" : statusType.getReasonPhrase();
+        final String message = (Response.Status.TOO_MANY_REQUESTS.getStatusCode() == statusType.getStatusCode())
+                ? "Too Many Requests" : statusType.getReasonPhrase();
         return new InventoryException(message, e);
     }
 
