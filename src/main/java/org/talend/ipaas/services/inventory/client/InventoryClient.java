@@ -138,7 +138,7 @@ public class InventoryClient implements InventoryService {
                 out.write(binary);
             }
             int responseStatus = connection.getResponseCode();
-            if (responseStatus == -1 || connection.getResponseCode() >= 400) {
+            if (responseStatus == -1 || responseStatus >= 400) {
                 throw new InventoryException("failed to accelerate upload artifact - " + responseStatus);
             }
         } catch (IOException e) {
@@ -165,9 +165,8 @@ public class InventoryClient implements InventoryService {
                         .create(address, InventoryServiceAccelerate.class, Arrays.asList(jacksonJsonProvider, new InventoryExceptionMapper()), username, password, null);
             }
 
-            long webClientTimeout = getReceiveTimeoutValue();
             HTTPClientPolicy clientConfig = WebClient.getConfig(inventoryService).getHttpConduit().getClient();
-            clientConfig.setReceiveTimeout(webClientTimeout);
+            clientConfig.setReceiveTimeout(getReceiveTimeoutValue());
         }
         return inventoryService;
     }
